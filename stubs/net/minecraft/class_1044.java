@@ -1,0 +1,7 @@
+// Stand-in for the game's AbstractTexture, not its code.
+package net.minecraft;
+
+public abstract class class_1044 implements AutoCloseable {
+    @Override
+    public void close() {}
+}

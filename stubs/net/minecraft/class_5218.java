@@ -1,0 +1,6 @@
+// Stand-in for the game's WorldSavePath, not its code.
+package net.minecraft;
+
+public record class_5218(String relativePath) {
+    public static final class_5218 field_24188 = new class_5218(".");
+}
