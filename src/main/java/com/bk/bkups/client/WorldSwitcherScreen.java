@@ -81,7 +81,7 @@ public class WorldSwitcherScreen extends class_437 {
 
 
     /**
-     * -1 means no blur value was captured, so method_25419 leaves the option alone.
+     * -1 means no blur value was captured, so method_25432 leaves the option alone.
      */
     private int savedBlur = -1;
 
@@ -91,12 +91,14 @@ public class WorldSwitcherScreen extends class_437 {
     @Override
     public void method_49589() {
         super.method_49589();
-        if (this.field_22787 != null && this.field_22787.field_1690 != null) {
-            // Stores the blur value and sets it to 0 while this screen is open; method_25419 puts
+        // The game calls this before init sets field_22787, so the client comes from method_1551.
+        net.minecraft.class_310 mc = net.minecraft.class_310.method_1551();
+        if (mc != null && mc.field_1690 != null) {
+            // Stores the blur value and sets it to 0 while this screen is open; method_25432 puts
             // it back.
-            this.savedBlur = (Integer)this.field_22787.field_1690.method_57702().method_41753();
-            this.field_22787.field_1690.method_57702().method_41748(0);
-            this.field_22787.field_1690.method_1640();
+            this.savedBlur = (Integer)mc.field_1690.method_57702().method_41753();
+            mc.field_1690.method_57702().method_41748(0);
+            mc.field_1690.method_1640();
         }
     }
 
@@ -221,12 +223,20 @@ public class WorldSwitcherScreen extends class_437 {
     @Override
     public void method_25419() {
         cleanupTextures();
+        this.field_22787.method_1507(parent);
+    }
+
+    /**
+     * Called whenever another screen replaces this one, also on the way to Edit, a delete
+     * confirmation or a world, so the option holds the user's value while this screen is not shown.
+     */
+    @Override
+    public void method_25432() {
         // Restore the global blur intensity we cleared in method_49589()
         if (this.field_22787 != null && this.field_22787.field_1690 != null && savedBlur >= 0) {
             this.field_22787.field_1690.method_57702().method_41748(savedBlur);
             this.field_22787.field_1690.method_1640();
         }
-        this.field_22787.method_1507(parent);
     }
 
     private void cleanupTextures() {
