@@ -8,7 +8,7 @@ import java.io.InputStream;
 import javax.imageio.ImageIO;
 
 public final class class_1011 implements AutoCloseable {
-    public final BufferedImage image;
+    private final BufferedImage image;
 
     public class_1011(class_1012 format, int width, int height, boolean useStb) {
         this(new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB));
