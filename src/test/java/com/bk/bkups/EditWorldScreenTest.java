@@ -2,6 +2,7 @@ package com.bk.bkups;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -34,8 +35,8 @@ class EditWorldScreenTest {
         assertEquals(1, data.getInt("GameType"));
 
         byte[] saved = Files.readAllBytes(world.resolve("level.dat"));
-        game.send("key 259", "key 259", "key 259", "type   ");
-        game.click("Save Name");
+        game.send("tick 81", "click 310 185", "key 259", "key 259", "key 259", "type   ");
+        assertFalse(game.click("Save Name").contains("Name saved"));
         assertArrayEquals(saved, Files.readAllBytes(world.resolve("level.dat")));
 
         PrintStream stdout = System.out;

@@ -80,10 +80,7 @@ public class EditWorldScreen extends class_437 {
         this.saveBtn = (class_4185)method_37063(
                 class_4185.method_46430(
                         class_2561.method_43471("text.bkups.world_switcher.save_name"),
-                        btn -> {
-                            saveName();
-                            setStatus(class_2561.method_43471("text.bkups.world_switcher.saved").getString());
-                        })
+                        btn -> saveName())
                         .method_46434(col, y, colW, 20)
                         .method_46431());
         y += 26;
@@ -134,6 +131,7 @@ public class EditWorldScreen extends class_437 {
             class_2507.method_30614(root, levelDat.toPath());
             // currentName changes only after the write succeeds.
             this.currentName = newName;
+            setStatus(class_2561.method_43471("text.bkups.world_switcher.saved").getString());
         } catch (Exception e) {
             BkupsMod.LOGGER.warn("[Bkups] Could not rename world: " + e.getMessage());
             setStatus("Error: " + e.getMessage());
