@@ -77,7 +77,7 @@ public class EditWorldScreen extends class_437 {
         method_37063(this.renameBox);
         y += 28;
 
-        this.saveBtn = (class_4185)method_37063(
+        this.saveBtn = method_37063(
                 class_4185.method_46430(
                         class_2561.method_43471("text.bkups.world_switcher.save_name"),
                         btn -> saveName())

@@ -96,7 +96,7 @@ public class WorldSwitcherScreen extends class_437 {
         if (mc != null && mc.field_1690 != null) {
             // Stores the blur value and sets it to 0 while this screen is open; method_25432 puts
             // it back.
-            this.savedBlur = (Integer)mc.field_1690.method_57702().method_41753();
+            this.savedBlur = mc.field_1690.method_57702().method_41753();
             mc.field_1690.method_57702().method_41748(0);
             mc.field_1690.method_1640();
         }
@@ -125,7 +125,7 @@ public class WorldSwitcherScreen extends class_437 {
 
 
         // Buttons
-        playBtn = (class_4185)method_37063(
+        playBtn = method_37063(
                 class_4185.method_46430(
                         class_2561.method_43471("text.bkups.world_switcher.play"),
                         btn -> { if (worldList.method_25334() != null) enterWorld(worldList.method_25334()); })
@@ -135,7 +135,7 @@ public class WorldSwitcherScreen extends class_437 {
         // whether a row is selected.
         playBtn.field_22763 = false;
 
-        deleteBtn = (class_4185)method_37063(
+        deleteBtn = method_37063(
                 class_4185.method_46430(
                         class_2561.method_43471("text.bkups.gui.delete"),
                         btn -> { if (worldList.method_25334() != null) confirmDelete(worldList.method_25334()); })
@@ -143,7 +143,7 @@ public class WorldSwitcherScreen extends class_437 {
                         .method_46431());
         deleteBtn.field_22763 = false;
 
-        editBtn = (class_4185)method_37063(
+        editBtn = method_37063(
                 class_4185.method_46430(
                         class_2561.method_43471("text.bkups.world_switcher.edit"),
                         btn -> {
