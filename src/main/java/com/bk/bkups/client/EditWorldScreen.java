@@ -146,11 +146,11 @@ public class EditWorldScreen extends class_437 {
 
         Thread t = new Thread(() -> {
             try {
-                java.io.File   rootDir = this.field_22787.field_1697;
+                File   rootDir = this.field_22787.field_1697;
                 // With no config loaded, backups go under "bkups" resolved against field_1697.
                 String configPath = BkupsMod.config != null ? BkupsMod.config.backupPath : "bkups";
-                java.io.File   bkupsDir = BkupsMod.resolvePath(rootDir, configPath);
-                java.io.File   manualDir = new java.io.File(bkupsDir, "Manual");
+                File   bkupsDir = BkupsMod.resolvePath(rootDir, configPath);
+                File   manualDir = new File(bkupsDir, "Manual");
                 if (!manualDir.exists()) manualDir.mkdirs();
 
                 // Characters \ / : * ? " < > | become underscores, e.g. "A/B:C" becomes "A_B_C".
@@ -158,7 +158,7 @@ public class EditWorldScreen extends class_437 {
                 String time     = new java.text.SimpleDateFormat("yyyy-MM-dd_HH-mm-ss").format(new java.util.Date());
                 // The file name is the cleaned name, then "_Manual_", then the yyyy-MM-dd_HH-mm-ss
                 // timestamp, then ".zip".
-                java.io.File dest = new java.io.File(manualDir, safeName + "_Manual_" + time + ".zip");
+                File dest = new File(manualDir, safeName + "_Manual_" + time + ".zip");
 
                 ZipUtils.zipFolder(worldFolder.toPath(), dest.toPath(), 1, null);
                 // Status changes from the worker go through field_22787.execute rather than being

@@ -248,7 +248,7 @@ public class WorldSwitcherScreen extends class_437 {
     // ── Rendering ────────────────────────────────────────────────────────────
 
     @Override
-    public void method_25420(net.minecraft.class_332 guiGraphics, int mouseX, int mouseY, float delta) {
+    public void method_25420(class_332 guiGraphics, int mouseX, int mouseY, float delta) {
         // no-op — background is drawn in method_25394()
     }
 
@@ -313,15 +313,14 @@ public class WorldSwitcherScreen extends class_437 {
                             .toAbsolutePath().normalize();
                 } catch (Exception e) { /* ignore */ }
             }
-            java.nio.file.Path finalCurrentPath = currentWorldPath;
 
             List<WorldEntry> worlds = new ArrayList<>();
             for (File folder : folders) {
                 if (!new File(folder, "level.dat").exists()) continue;
                 // Paths are compared absolute and normalized, so the open world is excluded
                 // however its path was written.
-                if (finalCurrentPath != null &&
-                        folder.toPath().toAbsolutePath().normalize().equals(finalCurrentPath)) continue;
+                if (currentWorldPath != null &&
+                        folder.toPath().toAbsolutePath().normalize().equals(currentWorldPath)) continue;
                 if (WorldSwitcherScreen.this.worldFilter != null
                         && !WorldSwitcherScreen.this.worldFilter.test(folder)) continue;
 
