@@ -270,8 +270,8 @@ public class WorldSwitcherScreen extends class_437 {
         g.method_44380();
 
         // Separators
-        g.method_25294(0, 54,                  this.field_22789, 55,                  0xFF2D2D2D);
-        g.method_25294(0, this.field_22790 - 40, this.field_22789, this.field_22790 - 39, 0xFF2D2D2D);
+        g.method_25294(0, listTop - 1, this.field_22789, listTop,        0xFF2D2D2D);
+        g.method_25294(0, listBottom,  this.field_22789, listBottom + 1, 0xFF2D2D2D);
 
         // Title
         g.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, 10, 0xFFFFFF);
