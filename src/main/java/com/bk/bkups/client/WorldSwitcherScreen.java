@@ -166,10 +166,10 @@ public class WorldSwitcherScreen extends class_437 {
     }
 
     void updateButtons() {
-        boolean has = worldList != null && worldList.method_25334() != null;
-        if (playBtn   != null) playBtn.field_22763   = has;
-        if (deleteBtn != null) deleteBtn.field_22763 = has;
-        if (editBtn   != null) editBtn.field_22763   = has;
+        boolean hasSelection = worldList != null && worldList.method_25334() != null;
+        if (playBtn   != null) playBtn.field_22763   = hasSelection;
+        if (deleteBtn != null) deleteBtn.field_22763 = hasSelection;
+        if (editBtn   != null) editBtn.field_22763   = hasSelection;
     }
 
     /**
